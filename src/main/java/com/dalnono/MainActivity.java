@@ -18,6 +18,7 @@ import com.sdk.ad.Ad;
 import com.sdk.jsb.JSBridge;
 import com.sdk.pay.Pay;
 import com.sdk.thirdparty.analytics.Analytics;
+import com.sdk.thirdparty.login.Login;
 import com.utils.Rating;
 import com.dalnono.webview.MyWebView;
 
@@ -127,6 +128,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        Login.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

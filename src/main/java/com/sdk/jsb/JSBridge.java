@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import com.sdk.ad.Ad;
 import com.sdk.pay.Pay;
+import com.sdk.thirdparty.login.Login;
 import com.sdk.thirdparty.analytics.Analytics;
 import com.utils.Rating;
 import com.utils.TToast;
@@ -65,6 +66,7 @@ public class JSBridge implements JSBridgeInterface {
     @JavascriptInterface
     public void sdkLogin() {
         Log.e(TAG, "sdkLogin");
+        Login.getInstance().login(mContext);
     }
 
     @Override
@@ -179,7 +181,7 @@ public class JSBridge implements JSBridgeInterface {
 
     @Override
     public void rewardShowSuccess(String errorMsg) {
-        callJs("rewardShowSuccess ", errorMsg);
+        callJs("rewardShowSuccess", errorMsg);
     }
 
     @Override

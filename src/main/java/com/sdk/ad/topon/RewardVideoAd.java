@@ -158,21 +158,22 @@ public class RewardVideoAd implements RewardVideoAdInterface {
     @Override
     public void showAd(int adType, String jsCallNativeArg) {
         this.jsCallNativeArg = jsCallNativeArg;
-        // If nothing was ever loaded, showAd does nothing and sends no callback.
-        if (mRewardVideoAd != null) {
-            if (mRewardVideoAd.isAdReady()) {
-                mRewardVideoAd.show(mContext);
-            } else {
-                // Only type 5 turns a show while not ready into a reload followed by a show. Other
-                // types return silently.
-                if (adType == 5) {
+        // An ad that was never loaded is made here, so that type 5 loads it and then shows it.
+        if (mRewardVideoAd == null) {
+            initAd();
+        }
+        if (mRewardVideoAd.isAdReady()) {
+            mRewardVideoAd.show(mContext);
+        } else {
+            // Only type 5 turns a show while not ready into a reload followed by a show. Other
+            // types return silently.
+            if (adType == 5) {
     /*
      重新加载在缓存失败时显示
     */
-                    if (!TextUtils.isEmpty(AdID)) {
-                        cacheFailDoLoadAndShow = true;
-                        loadAd(this.jsCallNativeArg);
-                    }
+                if (!TextUtils.isEmpty(AdID)) {
+                    cacheFailDoLoadAndShow = true;
+                    loadAd(this.jsCallNativeArg);
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.sdk.thirdparty.login;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.sdk.thirdparty.login.Google.GoogleLoginActivity;
 
@@ -28,6 +29,13 @@ public class Login {
 
     public void onResume() {
         GoogleLoginActivity.getInstance().onResume();
+    }
+
+    /**
+     * 登录结果
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        GoogleLoginActivity.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
 }

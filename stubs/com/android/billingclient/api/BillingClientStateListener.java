@@ -1,0 +1,8 @@
+// Stand-in for Google Play Billing: only what the app calls. No store is reached here.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}
