@@ -44,7 +44,7 @@ public class PageCallsTest extends StartedApp {
         activity.onBackPressed();
         idle();
         assertTrue(activity.isFinishing());
-        assertEquals(2, pageCalls().size());
+        assertEquals(Arrays.asList("goLastStepSuccess('')", "goLastStepSuccess('')"), pageCalls());
     }
 
     @Test
