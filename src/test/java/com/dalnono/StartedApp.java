@@ -60,7 +60,7 @@ public abstract class StartedApp {
     }
 
     /** Runs the main thread's work until done holds, giving other threads time to post to it. */
-    protected static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();

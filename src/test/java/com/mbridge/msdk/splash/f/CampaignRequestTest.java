@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dalnono.StartedApp;
 import com.mbridge.msdk.foundation.entity.CampaignUnit;
 import com.mbridge.msdk.foundation.same.net.a.a_2;
 import com.mbridge.msdk.foundation.same.net.c.b;
@@ -51,10 +52,7 @@ public class CampaignRequestTest {
     private void respond(String json) throws Exception {
         request.a("unit-1");
         request.a(new k<>(new JSONObject(json), new com.mbridge.msdk.foundation.same.net.c.c(headers)));
-        for (int i = 0; i < 400 && results.isEmpty(); i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StartedApp.idleUntil(() -> !results.isEmpty());
     }
 
     @Test
