@@ -24,7 +24,7 @@ import com.dalnono.webview.MyWebView;
 
 /**
  * Hosts the game WebView. mWebView and mFrameLayout are static so other classes can reach them;
- * onDestroy clears mWebView.
+ * onDestroy clears both.
  */
 public class MainActivity extends Activity {
     private static final String TAG = "wfq";
@@ -168,6 +168,7 @@ public class MainActivity extends Activity {
 
             mWebView = null;
         }
+        mFrameLayout = null;
     }
 
     @Override

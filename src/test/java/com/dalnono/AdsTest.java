@@ -71,6 +71,22 @@ public class AdsTest extends StartedApp {
     }
 
     @Test
+    public void bannerClosedByTheUserComesBackOnTheNextLoad() throws Exception {
+        FrameLayout container = activity.findViewById(TFRes.id.adview_container);
+        page.bannerLoad("b");
+        idleUntil(() -> container.getChildCount() == 2);
+        ((ATBannerView) container.getChildAt(1)).closeByUser();
+        idleUntil(() -> container.getChildCount() == 1);
+        page.bannerLoad("c");
+        page.bannerShow("c");
+        idleUntil(() -> container.getChildCount() == 2);
+        assertEquals(2, container.getChildCount());
+        assertEquals(View.VISIBLE, container.getChildAt(1).getVisibility());
+        assertEquals(Arrays.asList("bannerLoadSuccess('b')", "bannerClose('b')", "bannerShowSuccess('c')",
+                "bannerLoadSuccess('c')"), pageCalls());
+    }
+
+    @Test
     public void bannerHideBeforeAnyLoadSendsNothing() throws Exception {
         page.bannerHide("b");
         idleUntil(() -> false);
@@ -88,10 +104,11 @@ public class AdsTest extends StartedApp {
     }
 
     @Test
-    public void interstitialShowWhenNotReadyOnlyLoads() {
+    public void interstitialShowWhenNotReadyLoadsThenShows() {
         page.interstitialLoad("i");
         page.interstitialShow("i");
         idle();
-        assertEquals(Arrays.asList("interstitialLoadSuccess('i')", "interstitialLoadSuccess('i')"), pageCalls());
+        assertEquals(Arrays.asList("interstitialLoadSuccess('i')", "interstitialLoadSuccess('i')",
+                "interstitialShowSuccess('i')", "interstitialClose('i')", "interstitialLoadSuccess('i')"), pageCalls());
     }
 }

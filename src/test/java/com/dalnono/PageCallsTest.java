@@ -112,5 +112,9 @@ public class PageCallsTest extends StartedApp {
         page.callSdk("{\"className\":\"no.Such\",\"functionName\":\"withArg\",\"args\":\"y\"}");
         page.callSdk("{\"className\":\"" + name + "\",\"functionName\":\"noSuch\",\"args\":\"\"}");
         assertEquals(Arrays.asList("withArg:x", "withoutArg"), sdkCalls);
+
+        System.setProperty("callSdkTest", "kept");
+        page.callSdk("{\"className\":\"java.lang.System\",\"functionName\":\"clearProperty\",\"args\":\"callSdkTest\"}");
+        assertEquals("kept", System.getProperty("callSdkTest"));
     }
 }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
+import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 
 public class ATBannerView extends FrameLayout {
@@ -35,5 +36,10 @@ public class ATBannerView extends FrameLayout {
                 listener.onBannerLoaded();
             }
         });
+    }
+
+    /** What the user's tap on the banner's close button does; only tests call it. */
+    public void closeByUser() {
+        handler.post(() -> listener.onBannerClose(new ATAdInfo(placementId)));
     }
 }

@@ -348,6 +348,9 @@ public class JSBridge implements JSBridgeInterface {
 
     //插屏视频结束
 
+    // The page may only reach the app's own classes through callSdk.
+    private static final String[] CALL_SDK_PACKAGES = {"com.dalnono.", "com.sdk.", "com.utils."};
+
     // 通过反射调用指定类的静态方法，args 为空时调用无参方法
     @Override
     @JavascriptInterface
@@ -361,6 +364,13 @@ public class JSBridge implements JSBridgeInterface {
             String args = params.optString("args");
 
             try {
+                boolean allowed = false;
+                for (String callSdkPackage : CALL_SDK_PACKAGES) {
+                    allowed |= className.startsWith(callSdkPackage);
+                }
+                if (!allowed) {
+                    throw new ClassNotFoundException(className + " is not one of the app's classes");
+                }
                 Class jsbClass = Class.forName(className);
                 if (args.equals("")) {
                     Method method = jsbClass.getDeclaredMethod(functionName);
@@ -373,6 +383,7 @@ public class JSBridge implements JSBridgeInterface {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                callSdkFail(String.valueOf(e));
             }
         } catch (JSONException e) {
             e.printStackTrace();

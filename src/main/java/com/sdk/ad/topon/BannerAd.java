@@ -124,10 +124,11 @@ public class BannerAd implements BannerAdInterface {
 
             @Override
             public void onBannerClose(ATAdInfo entity) {
-                // Only a view that is still attached is removed and reported. mBannerView stays
-                // non-null, so later calls skip initAd and do not add the view back.
+                // Only a view that is still attached is removed and reported. mBannerView is then
+                // cleared, so the next load or show builds and adds a new view.
                 if (mBannerView != null && mBannerView.getParent() != null) {
                     ((ViewGroup) mBannerView.getParent()).removeView(mBannerView);
+                    mBannerView = null;
                     Log.e(TAG, "onBannerClose: " + entity.getAdsourceId());
                     //横幅链接
                     JSBridge.getInstance().bannerClose(jsCallNativeArg);

@@ -61,6 +61,10 @@ public class InterstitialAd implements InterstitialAdInterface {
             public void onInterstitialAdLoaded() {
                 Log.e(TAG, "onInterstitialAdLoaded: 1");
                 JSBridge.getInstance().interstitialLoadSuccess(jsCallNativeArg);
+                if (cacheFailDoLoadAndShow) {
+                    cacheFailDoLoadAndShow = false;
+                    mInterstitialAd.show(mContext);
+                }
             }
 
             @Override
@@ -136,8 +140,7 @@ public class InterstitialAd implements InterstitialAdInterface {
      广告未就绪时设置标志并重新加载
     */
                 if (!TextUtils.isEmpty(AdID)) {
-                    // The loaded callback in this class only reports success and does not show the
-                    // ad, so another showAd call is needed after the reload.
+                    // The loaded callback shows the ad once the reload is done.
                     cacheFailDoLoadAndShow = true;
                     loadAd(this.jsCallNativeArg);
                 }
