@@ -51,7 +51,7 @@ public class MainActivity extends Activity {
 
         Ad.getInstance().init(this);
 
-        mWebView = (WebView) this.findViewById(TFRes.id.webview);
+        mWebView = this.findViewById(TFRes.id.webview);
 
         // The WebView must be looked up before JSBridge and MyWebView receive it.
         JSBridge.getInstance().init(this,mWebView);
