@@ -13,7 +13,6 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.sdk.ad.BannerAdInterface;
 import com.sdk.jsb.JSBridge;
-import com.dalnono.Constants;
 import com.dalnono.MainActivity;
 
 /**
@@ -62,7 +61,6 @@ public class BannerAd implements BannerAdInterface {
 
     @Override
     public void initAd() {
-        String bannerId = Constants.TOPON_BANNERID;
         if (mBannerView == null) {
             mBannerView = new ATBannerView(mContext);
             mBannerView.setPlacementId(AdID);
