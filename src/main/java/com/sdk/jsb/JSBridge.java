@@ -475,7 +475,6 @@ public class JSBridge implements JSBridgeInterface {
     ////////////////////////////////////////////////////////////////////////
     @JavascriptInterface
     public void debugLog(String tag) {
-        String.format("[ arg = %s]", tag);
         Log.e(TAG, "debugLog:" + tag);
     }
 
