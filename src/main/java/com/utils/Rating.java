@@ -3,6 +3,7 @@ package com.utils;
 import android.app.Activity;
 import android.util.Log;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewException;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
@@ -36,7 +37,7 @@ public class Rating {
 
     public void loadRating() {
          manager = ReviewManagerFactory.create(mContext);
-        com.google.android.gms.tasks.Task<ReviewInfo> request = manager.requestReviewFlow();
+        Task<ReviewInfo> request = manager.requestReviewFlow();
         // The result arrives asynchronously. On success, reviewInfo is kept and "1" goes to the
         // page; otherwise the error code is logged and "0" is sent.
         request.addOnCompleteListener(task -> {
@@ -58,7 +59,7 @@ public class Rating {
     public void showRating() {
         // Reuses the manager and reviewInfo stored by a successful loadRating. The page always
         // gets "1" when the flow completes.
-        com.google.android.gms.tasks.Task<Void> launchTask = manager.launchReviewFlow(mContext,reviewInfo );
+        Task<Void> launchTask = manager.launchReviewFlow(mContext,reviewInfo );
         launchTask.addOnCompleteListener(task -> {
             JSBridge.getInstance().ratingFinish("1");
         });

@@ -39,7 +39,7 @@ public class FirebaseAnalyticsTracker implements AnalyticsInterface {
         Log.e(TAG, "init: FirebaseAnalytics");
 
         mContext = context;
-        mFirebaseAnalytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(mContext);
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(mContext);
     }
 
     @Override
