@@ -18,15 +18,15 @@ import org.json.JSONObject;
  * message).
  */
 public abstract class c extends f_2<JSONObject> {
-    private static final String a = c.class.getSimpleName();
-    private int b_4;
-    private String c_3;
+    private static final String TAG = c.class.getSimpleName();
+    private int mode;
+    private String unitId;
 
     /**
      * Sets the unit id that both parsers receive, so set it before the response arrives.
      */
     public final void a(String unitId) {
-        this.c_3 = unitId;
+        this.unitId = unitId;
     }
 
     @Override
@@ -43,9 +43,9 @@ public abstract class c extends f_2<JSONObject> {
             List<com.mbridge.msdk.foundation.same.net.c.b> headers;
             String value;
             JSONObject json;
-            // b_4 picks the mode: 0 parses on the executor and hands headers and unit over; 1
-            // parses inline and needs frames. Any other value calls nothing.
-            if (this.b_4 == 0) {
+            // The mode picks the parsing: 0 parses on the executor and hands headers and unit
+            // over; 1 parses inline and needs frames. Any other value calls nothing.
+            if (this.mode == 0) {
                 headers = response.c.d;
                 json = response.a;
                 status = json.optInt("status");
@@ -58,12 +58,9 @@ public abstract class c extends f_2<JSONObject> {
                     value = json.optString("version");
 
 
-                    // Copied into finals so the anonymous Runnable can capture them.
+                    // value is assigned again in mode 1, so the anonymous Runnable captures a
+                    // final copy.
                     final String version = value;
-                    final List<com.mbridge.msdk.foundation.same.net.c.b> campaignList = headers;
-
-                    final JSONObject jsonData = json;
-                    final int statusCode = status;
 
                     // parse off the main thread, then hand the result back on the main thread
                     com.mbridge.msdk.foundation.same.f.b.a().execute(new Runnable() {
@@ -72,16 +69,16 @@ public abstract class c extends f_2<JSONObject> {
                             // Only the exact string "v5" selects the V5 parser; a missing version
                             // reads as "" and takes the default parser.
                             if ("v5".equals(version)) {
-                                unit = CampaignUnit.parseV5CampaignUnit(jsonData.optJSONObject("data"), c_3);
+                                unit = CampaignUnit.parseV5CampaignUnit(json.optJSONObject("data"), unitId);
                             } else {
-                                unit = CampaignUnit.parseCampaignUnit(jsonData.optJSONObject("data"), c_3);
+                                unit = CampaignUnit.parseCampaignUnit(json.optJSONObject("data"), unitId);
                             }
 
                             com.mbridge.msdk.foundation.same.f.b.d().post(new Runnable() {
                                 public final void run() {
                                     // Unlike mode 1, the unit is not checked for frames here; the
                                     // subclass gets it as parsed, possibly null.
-                                    a(campaignList, unit);
+                                    a(headers, unit);
                                 }
                             });
 
@@ -90,7 +87,7 @@ public abstract class c extends f_2<JSONObject> {
                 } else {
                     this.b(status, json.optString("msg"));
                 }
-            } else if (this.b_4 == 1) {
+            } else if (this.mode == 1) {
                 headers = response.c.d;
                 json = response.a;
                 status = json.optInt("status");
@@ -99,9 +96,9 @@ public abstract class c extends f_2<JSONObject> {
                     JSONObject data = json.optJSONObject("data");
                     CampaignUnit unit = null;
                     if ("v5".equals(json.optString("version"))) {
-                        unit = CampaignUnit.parseV5CampaignUnit(data, this.c_3);
+                        unit = CampaignUnit.parseV5CampaignUnit(data, this.unitId);
                     } else {
-                        unit = CampaignUnit.parseCampaignUnit(data, this.c_3);
+                        unit = CampaignUnit.parseCampaignUnit(data, this.unitId);
                     }
 
                     // Success needs at least one frame; a null unit, null list or empty list is
@@ -140,7 +137,7 @@ public abstract class c extends f_2<JSONObject> {
 
     @Override
     public final void a(com.mbridge.msdk.foundation.same.net.a.a_2 error) {
-        v.d(a, "errorCode = " + error.a);
+        v.d(TAG, "errorCode = " + error.a);
         this.b(error.a, com.mbridge.msdk.foundation.same.net.f.a_2.a(error));
     }
 }
