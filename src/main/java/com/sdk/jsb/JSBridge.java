@@ -156,8 +156,8 @@ public class JSBridge implements JSBridgeInterface {
     }
 
     @Override
-    public void queryGoodsSuccess(String errorMsg) {
-        callJs("queryGoodsSuccess", errorMsg);
+    public void queryGoodsSuccess(String data) {
+        callJs("queryGoodsSuccess", data);
     }
 
     @Override
@@ -180,8 +180,8 @@ public class JSBridge implements JSBridgeInterface {
     }
 
     @Override
-    public void rewardShowSuccess(String errorMsg) {
-        callJs("rewardShowSuccess", errorMsg);
+    public void rewardShowSuccess(String data) {
+        callJs("rewardShowSuccess", data);
     }
 
     @Override
@@ -190,8 +190,8 @@ public class JSBridge implements JSBridgeInterface {
     }
 
     @Override
-    public void rewardLoadStart(String errorMsg) {
-        callJs("rewardLoadStart", errorMsg);
+    public void rewardLoadStart(String data) {
+        callJs("rewardLoadStart", data);
     }
 
     @Override
@@ -200,28 +200,28 @@ public class JSBridge implements JSBridgeInterface {
     }
 
     @Override
-    public void rewardLoadSuccess(String errorMsg) {
-        callJs("rewardLoadSuccess", errorMsg);
+    public void rewardLoadSuccess(String data) {
+        callJs("rewardLoadSuccess", data);
     }
 
     @Override
-    public void rewardShowStart(String errorMsg) {
-        callJs("rewardShowStart", errorMsg);
+    public void rewardShowStart(String data) {
+        callJs("rewardShowStart", data);
     }
 
     @Override
-    public void rewardShowEnd(String errorMsg) {
-        callJs("rewardShowEnd", errorMsg);
+    public void rewardShowEnd(String data) {
+        callJs("rewardShowEnd", data);
     }
 
     @Override
-    public void rewardShowClosed(String errorMsg) {
-        callJs("rewardShowClosed", errorMsg);
+    public void rewardShowClosed(String data) {
+        callJs("rewardShowClosed", data);
     }
 
     @Override
-    public void rewardShowClicked(String errorMsg) {
-        callJs("rewardShowClicked", errorMsg);
+    public void rewardShowClicked(String data) {
+        callJs("rewardShowClicked", data);
     }
 
     //激励视频结束
@@ -249,8 +249,8 @@ public class JSBridge implements JSBridgeInterface {
     }
 
     @Override
-    public void bannerShowSuccess(String errorMsg) {
-        callJs("bannerShowSuccess", errorMsg);
+    public void bannerShowSuccess(String data) {
+        callJs("bannerShowSuccess", data);
     }
 
     @Override
@@ -259,8 +259,8 @@ public class JSBridge implements JSBridgeInterface {
     }
 
     @Override
-    public void bannerHideSuccess(String errorMsg) {
-        callJs("bannerHideSuccess", errorMsg);
+    public void bannerHideSuccess(String data) {
+        callJs("bannerHideSuccess", data);
     }
 
     @Override
@@ -274,23 +274,23 @@ public class JSBridge implements JSBridgeInterface {
     }
 
     @Override
-    public void bannerLoadSuccess(String errorMsg) {
-        callJs("bannerLoadSuccess", errorMsg);
+    public void bannerLoadSuccess(String data) {
+        callJs("bannerLoadSuccess", data);
     }
 
     @Override
-    public void bannerClicked(String errorMsg) {
-        callJs("bannerClicked", errorMsg);
+    public void bannerClicked(String data) {
+        callJs("bannerClicked", data);
     }
 
     @Override
-    public void bannerClose(String errorMsg) {
-        callJs("bannerClose", errorMsg);
+    public void bannerClose(String data) {
+        callJs("bannerClose", data);
     }
 
     @Override
-    public void bannerAutoRefresh(String errorMsg) {
-        callJs("bannerAutoRefresh", errorMsg);
+    public void bannerAutoRefresh(String data) {
+        callJs("bannerAutoRefresh", data);
     }
 
     @Override
@@ -317,8 +317,8 @@ public class JSBridge implements JSBridgeInterface {
 
 
     @Override
-    public void interstitialShowSuccess(String errorMsg) {
-        callJs("interstitialShowSuccess", errorMsg);
+    public void interstitialShowSuccess(String data) {
+        callJs("interstitialShowSuccess", data);
     }
 
     @Override
@@ -332,18 +332,18 @@ public class JSBridge implements JSBridgeInterface {
     }
 
     @Override
-    public void interstitialLoadSuccess(String errorMsg) {
-        callJs("interstitialLoadSuccess", errorMsg);
+    public void interstitialLoadSuccess(String data) {
+        callJs("interstitialLoadSuccess", data);
     }
 
     @Override
-    public void interstitialClicked(String errorMsg) {
-        callJs("interstitialClicked", errorMsg);
+    public void interstitialClicked(String data) {
+        callJs("interstitialClicked", data);
     }
 
     @Override
-    public void interstitialClose(String errorMsg) {
-        callJs("interstitialClose", errorMsg);
+    public void interstitialClose(String data) {
+        callJs("interstitialClose", data);
     }
 
     //插屏视频结束
@@ -392,8 +392,8 @@ public class JSBridge implements JSBridgeInterface {
     }
 
     @Override
-    public void callSdkSuccess(String errorMsg) {
-        callJs("callSdkSuccess", errorMsg);
+    public void callSdkSuccess(String data) {
+        callJs("callSdkSuccess", data);
     }
 
     @Override
@@ -413,7 +413,7 @@ public class JSBridge implements JSBridgeInterface {
     }
 
     @Override
-    public void shareSuccess(String errorMsg) {
+    public void shareSuccess(String data) {
         callJs("shareSuccess", "");
     }
 
@@ -430,7 +430,7 @@ public class JSBridge implements JSBridgeInterface {
     }
 
     @Override
-    public void changeUserSuccess(String errorMsg) {
+    public void changeUserSuccess(String data) {
         callJs("changeUserSuccess", "");
     }
 
@@ -468,8 +468,8 @@ public class JSBridge implements JSBridgeInterface {
     }
 
     @Override
-    public void goLastStepSuccess(String errorMsg) {
-        callJs("goLastStepSuccess", errorMsg);
+    public void goLastStepSuccess(String data) {
+        callJs("goLastStepSuccess", data);
     }
 
     ////////////////////////////////////////////////////////////////////////
@@ -503,8 +503,8 @@ public class JSBridge implements JSBridgeInterface {
     }
 
     @Override
-    public void ratingStatus(String errorMsg) {
-        callJs("ratingStatus", errorMsg);
+    public void ratingStatus(String data) {
+        callJs("ratingStatus", data);
     }
 
     // 显示评分对话框
@@ -515,8 +515,8 @@ public class JSBridge implements JSBridgeInterface {
     }
 
     @Override
-    public void ratingFinish(String errorMsg) {
-        callJs("ratingFinish", errorMsg);
+    public void ratingFinish(String data) {
+        callJs("ratingFinish", data);
     }
 
     /* ********************* 评分相关函数 END**************************/

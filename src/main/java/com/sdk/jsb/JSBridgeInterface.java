@@ -121,7 +121,7 @@ public interface JSBridgeInterface {
 
     //插屏结束
 
-    void callSdk(String pwd);
+    void callSdk(String json);
 
     public void callSdkSuccess(String data);
 
